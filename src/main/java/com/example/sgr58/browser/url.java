@@ -63,7 +63,7 @@ public class url extends AppCompatActivity implements View.OnClickListener
         url_2 = getIntent().getExtras().get("url_address").toString();
         Url_Input.setText(url_2);
 
-        SearchWebAddress.setWebViewClient(new WebViewClient()
+        SearchWebAddress.setWebViewClient(new Webclient()
         {
             @Override            
             public void onReceivedError(WebView view, int errorCode,String description, String failingUrl)

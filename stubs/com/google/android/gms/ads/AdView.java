@@ -1,0 +1,16 @@
+// Stand-in for the ad service's banner: a plain empty view that the layout inflates. The ad
+// service is not rebuilt, so loadAd loads no ad and reaches no server.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
