@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,8 +39,9 @@ public class HomepageTest {
         box = home.findViewById(R.id.search_url_home);
     }
 
-    private String opened() {
-        Intent intent = shadowOf(home).getNextStartedActivity();
+    /** The address of the page screen that the activity opened, or null where it opened none. */
+    static String opened(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) return null;
         assertEquals(url.class.getName(), intent.getComponent().getClassName());
         return intent.getStringExtra("url_address");
@@ -61,7 +63,7 @@ public class HomepageTest {
     public void searchButtonOpensTypedAddressAndClearsBox() {
         box.setText("example.com");
         home.findViewById(R.id.search_button_home).performClick();
-        assertEquals("https://www.example.com", opened());
+        assertEquals("https://www.example.com", opened(home));
         assertEquals("", box.getText().toString());
     }
 
@@ -69,11 +71,11 @@ public class HomepageTest {
     public void keyboardSearchKeepsOnePrefixAndOtherActionsAreLeftToTheBox() {
         box.setText("https://www.example.org");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("https://www.example.org", opened());
+        assertEquals("https://www.example.org", opened(home));
 
         box.setText("example.net");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertNull(opened());
+        assertNull(opened(home));
         assertEquals("example.net", box.getText().toString());
     }
 
@@ -81,7 +83,7 @@ public class HomepageTest {
     public void emptyBoxShowsToastAndOpensNothing() {
         home.findViewById(R.id.search_button_home).performClick();
         assertEquals("Please Enter Url", ShadowToast.getTextOfLatestToast());
-        assertNull(opened());
+        assertNull(opened(home));
     }
 
     @Test
@@ -104,8 +106,8 @@ public class HomepageTest {
         };
         for (Object[] site : sites) {
             assertTrue(home.findViewById((Integer) site[0]).performClick());
-            assertEquals(site[1], opened());
-            assertNull(opened());
+            assertEquals(site[1], opened(home));
+            assertNull(opened(home));
         }
     }
 

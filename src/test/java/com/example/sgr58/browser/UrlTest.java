@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -50,13 +49,6 @@ public class UrlTest {
         bar = page.findViewById(R.id.progressBar);
     }
 
-    private String opened() {
-        Intent intent = shadowOf(page).getNextStartedActivity();
-        if (intent == null) return null;
-        assertEquals(url.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("url_address");
-    }
-
     @Test
     public void showsTheAddressWithJavaScriptAndFollowsProgress() {
         assertEquals("https://www.example.com", shadowWeb.getLastLoadedUrl());
@@ -91,7 +83,7 @@ public class UrlTest {
     public void searchButtonOpensNewPageScreenAndClearsBox() {
         box.setText("example.org");
         page.findViewById(R.id.input_search_url).performClick();
-        assertEquals("https://www.example.org", opened());
+        assertEquals("https://www.example.org", HomepageTest.opened(page));
         assertEquals("", box.getText().toString());
     }
 
@@ -100,7 +92,7 @@ public class UrlTest {
         box.setText("");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("Please Enter Url", ShadowToast.getTextOfLatestToast());
-        assertNull(opened());
+        assertNull(HomepageTest.opened(page));
     }
 
     @Test

@@ -2,11 +2,11 @@ package com.example.sgr58.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomepageTest {
     @Test
-    public void launcherShowsSplashThenOpensStartScreenAndFinishesOnPause() {
+    public void launcherShowsSplashThenOpensStartScreenAndFinishesOnPause() throws InterruptedException {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.example.sgr58.browser");
         assertEquals(welcomepage.class.getName(), launch.getComponent().getClassName());
@@ -28,11 +27,10 @@ public class WelcomepageTest {
         assertNotNull(splash.findViewById(R.id.id1).getAnimation());
         assertNotNull(splash.findViewById(R.id.id2).getAnimation());
 
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        assertEquals(null, app.peekNextStartedActivity());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         Intent next = null;
         for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
-            SystemClock.sleep(100);
+            Thread.sleep(100);
             next = shadowOf(splash).peekNextStartedActivity();
         }
         assertEquals(homepage.class.getName(), next.getComponent().getClassName());
