@@ -358,9 +358,10 @@ public class homepage extends AppCompatActivity implements View.OnClickListener 
         if(TextUtils.isEmpty(input_url))
             Toast.makeText(homepage.this,"Please Enter Url",Toast.LENGTH_LONG).show();
         else {
-            @SuppressWarnings("deprecation") String url = input_url.replaceAll("https://www.","");
+            // A typed http or https address opens as typed; other text gets "https://www." once.
+            @SuppressWarnings("deprecation") String url = input_url.replaceFirst("(?i)^www\\.","");
             Intent intent = new Intent(homepage.this, url.class);
-            intent.putExtra("url_address", "https://www."+url);
+            intent.putExtra("url_address", input_url.matches("(?i)https?://.*") ? input_url : "https://www."+url);
             startActivity(intent);
             // Clearing and refocusing the box lets the next address be typed straight away when
             // the user comes back to this screen.

@@ -117,7 +117,13 @@ public class url extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
             {
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                DownloadManager.Request request;
+                try {
+                    request = new DownloadManager.Request(Uri.parse(url));
+                } catch (IllegalArgumentException e) {
+                    // The DownloadManager takes only http and https addresses; others are not downloaded.
+                    return;
+                }
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
@@ -160,11 +166,12 @@ public class url extends AppCompatActivity implements View.OnClickListener
         if(TextUtils.isEmpty(input_url))
             Toast.makeText(this,"Please Enter Url",Toast.LENGTH_LONG).show();
         else {
-            @SuppressWarnings("deprecation") String url = input_url.replaceAll("https://www.","");
+            // A typed http or https address opens as typed; other text gets "https://www." once.
+            @SuppressWarnings("deprecation") String url = input_url.replaceFirst("(?i)^www\\.","");
             // Each search starts a new url activity on top of this one instead of loading into
             // this WebView.
             Intent intent = new Intent(url.this, url.class);
-            intent.putExtra("url_address", "https://www."+url);
+            intent.putExtra("url_address", input_url.matches("(?i)https?://.*") ? input_url : "https://www."+url);
             startActivity(intent);
             Url_Input.setText("");
             Url_Input.requestFocus();

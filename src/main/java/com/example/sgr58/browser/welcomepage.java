@@ -28,8 +28,8 @@ public class welcomepage extends AppCompatActivity {
         id12.setAnimation(downtoup);
 
 
-        // Waits 3000 ms off the main thread, then opens the start screen. The finally block starts
-        // it even if the sleep is interrupted.
+        // Waits 3000 ms off the main thread, then opens the start screen unless the splash was left
+        // (finished on pause) meanwhile. The finally block does so even if the sleep is interrupted.
         Thread th = new Thread()
         {
             @Override
@@ -45,7 +45,8 @@ public class welcomepage extends AppCompatActivity {
                 finally
                 {
                     Intent intent = new Intent(welcomepage.this,homepage.class);
-                    startActivity(intent);
+                    if(!isFinishing())
+                        startActivity(intent);
                 }
 
             }

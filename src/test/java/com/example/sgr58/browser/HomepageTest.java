@@ -72,6 +72,12 @@ public class HomepageTest {
         box.setText("https://www.example.org");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://www.example.org", opened(home));
+        box.setText("http://example.org/a");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("http://example.org/a", opened(home));
+        box.setText("www.example.org");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("https://www.example.org", opened(home));
 
         box.setText("example.net");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -85,6 +85,9 @@ public class UrlTest {
         page.findViewById(R.id.input_search_url).performClick();
         assertEquals("https://www.example.org", HomepageTest.opened(page));
         assertEquals("", box.getText().toString());
+        box.setText("https://en.example.org/a");
+        page.findViewById(R.id.input_search_url).performClick();
+        assertEquals("https://en.example.org/a", HomepageTest.opened(page));
     }
 
     @Test
@@ -128,5 +131,12 @@ public class UrlTest {
         assertEquals(Uri.parse("https://www.example.com/f.zip"), shadowOf(request).getUri());
         assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, shadowOf(request).getNotificationVisibility());
         assertEquals("Your file is Downloading....", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadOfAnAddressTheManagerCannotTakeIsSkipped() {
+        shadowWeb.getDownloadListener().onDownloadStart("data:text/plain;base64,SGk=", "agent", "", "text/plain", 2);
+        assertEquals(0, shadowOf((DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -38,4 +38,11 @@ public class WelcomepageTest {
         controller.start().resume().pause();
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void leavingDuringTheSplashOpensNothingLater() throws InterruptedException {
+        ActivityController<welcomepage> controller = Robolectric.buildActivity(welcomepage.class).setup().pause();
+        Thread.sleep(4000);
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+    }
 }
