@@ -26,29 +26,29 @@ import com.varunest.sparkbutton.SparkButton;
  */
 public class homepage extends AppCompatActivity implements View.OnClickListener {
 
-    private ImageView cloverr,namee;
+    private ImageView clover,name;
     private ImageButton SearchButtonHome;
     private EditText InputURL;
     private SparkButton facebook_btn,youtube_btn,amazon_btn,ebay_btn,yahoo_btn,google_btn,bing_btn,netflix_btn,gmail_btn,cb_btn
                         ,quora_btn,wiki_btn,wynk_btn,twitter_btn,linkdin_btn,reddit_btn,instagram_btn,gplus_btn,gdrive_btn,gglenews_btn
                         ,booking_btn,gaana_btn,bbc_btn,imdb_btn,sd_btn,flipkart_btn,shein_btn,aliexpress_btn;
     private ScrollView menus;
-    private Animation forlogoo,forlogooll;
+    private Animation forlogo,forlogooo;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homepage);
-        forlogoo = AnimationUtils.loadAnimation(this,R.anim.forlogo);
-        forlogooll = AnimationUtils.loadAnimation(this,R.anim.forlogooo);
+        forlogo = AnimationUtils.loadAnimation(this,R.anim.forlogo);
+        forlogooo = AnimationUtils.loadAnimation(this,R.anim.forlogooo);
 
 
 
         menus = (ScrollView)findViewById(R.id.menu);
         
-        cloverr = (ImageView)findViewById(R.id.clover);
-        namee = (ImageView)findViewById(R.id.name);
+        clover = (ImageView)findViewById(R.id.clover);
+        name = (ImageView)findViewById(R.id.name);
         SearchButtonHome = (ImageButton)findViewById(R.id.search_button_home);
         InputURL = (EditText)findViewById(R.id.search_url_home);
         facebook_btn = (SparkButton)findViewById(R.id.facebook);
@@ -118,9 +118,9 @@ public class homepage extends AppCompatActivity implements View.OnClickListener 
 
         // Slides the clover image 1700 px to the left over 900 ms, starting 600 ms after onCreate,
         // while the menu and name animations run.
-        cloverr.animate().translationX(-1700).setDuration(900).setStartDelay(600);
-        menus.startAnimation(forlogoo);
-        namee.startAnimation(forlogooll);
+        clover.animate().translationX(-1700).setDuration(900).setStartDelay(600);
+        menus.startAnimation(forlogo);
+        name.startAnimation(forlogooo);
 
 
         // Only the keyboard's search action opens the site. Returning false for any other action
