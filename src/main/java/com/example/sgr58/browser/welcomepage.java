@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 public class welcomepage extends AppCompatActivity {
-    LinearLayout id11,id12;
+    LinearLayout id1,id2;
     Animation uptodown,downtoup;
 
 
@@ -17,15 +17,15 @@ public class welcomepage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcomepage);
 
-        id11=(LinearLayout)findViewById(R.id.id1);
-        id12=(LinearLayout)findViewById(R.id.id2);
+        id1=(LinearLayout)findViewById(R.id.id1);
+        id2=(LinearLayout)findViewById(R.id.id2);
 
 
         uptodown = AnimationUtils.loadAnimation(this,R.anim.uptodown);
         downtoup= AnimationUtils.loadAnimation(this,R.anim.downtoup);
 
-        id11.setAnimation(uptodown);
-        id12.setAnimation(downtoup);
+        id1.setAnimation(uptodown);
+        id2.setAnimation(downtoup);
 
 
         // Waits 3000 ms off the main thread, then opens the start screen unless the splash was left
