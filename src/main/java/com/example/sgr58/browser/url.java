@@ -30,12 +30,12 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class url extends AppCompatActivity implements View.OnClickListener
 {
-    private WebView SearchWebAddress;
+    private WebView WebPage;
     private ImageButton SearchUrlButton;
     private EditText Url_Input;
     private ImageButton HomeButton;
     private ProgressBar mprogressBar;
-    String url_2;
+    String url_address;
     private AdView mAdView;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -56,26 +56,26 @@ public class url extends AppCompatActivity implements View.OnClickListener
         SearchUrlButton = (ImageButton)findViewById(R.id.input_search_url);
         Url_Input = (EditText)findViewById(R.id.search_url_button);
         HomeButton = (ImageButton)findViewById(R.id.home_button);
-        SearchWebAddress = (WebView) findViewById(R.id.search_web_site);
+        WebPage = (WebView) findViewById(R.id.search_web_site);
 
         // The "url_address" extra must be present. A missing extras bundle or key throws here
         // before anything is shown.
-        url_2 = getIntent().getExtras().get("url_address").toString();
-        Url_Input.setText(url_2);
+        url_address = getIntent().getExtras().get("url_address").toString();
+        Url_Input.setText(url_address);
 
-        SearchWebAddress.setWebViewClient(new Webclient()
+        WebPage.setWebViewClient(new Webclient()
         {
             @Override            
             public void onReceivedError(WebView view, int errorCode,String description, String failingUrl)
             {
                 // Any load error replaces the page with the bundled error.html asset.
-                SearchWebAddress.loadUrl("file:///android_asset/error.html");
+                WebPage.loadUrl("file:///android_asset/error.html");
             }
         });
 
-        SearchWebAddress.getSettings().setJavaScriptEnabled(true);
-        SearchWebAddress.setVerticalScrollBarEnabled(false);
-        SearchWebAddress.setWebChromeClient(new WebChromeClient()
+        WebPage.getSettings().setJavaScriptEnabled(true);
+        WebPage.setVerticalScrollBarEnabled(false);
+        WebPage.setWebChromeClient(new WebChromeClient()
         {
             @Override
             public void onProgressChanged(WebView view,int newProgress)
@@ -92,8 +92,8 @@ public class url extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        SearchWebAddress.loadUrl(url_2);
-        SearchWebAddress.getSettings().setJavaScriptEnabled(true);
+        WebPage.loadUrl(url_address);
+        WebPage.getSettings().setJavaScriptEnabled(true);
         mprogressBar.setProgress(0);
         Url_Input.setOnEditorActionListener(new TextView.OnEditorActionListener() 
         {
@@ -112,7 +112,7 @@ public class url extends AppCompatActivity implements View.OnClickListener
 
         // Downloads are handed to the system DownloadManager, which shows a notification while the
         // file downloads and after it completes.
-        SearchWebAddress.setDownloadListener(new DownloadListener()
+        WebPage.setDownloadListener(new DownloadListener()
         {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
@@ -139,8 +139,8 @@ public class url extends AppCompatActivity implements View.OnClickListener
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first steps through the WebView history. Only when there is no earlier page does it
         // fall through to the activity's default back handling.
-        if((keyCode==KeyEvent.KEYCODE_BACK) && SearchWebAddress.canGoBack()) {
-            SearchWebAddress.goBack();
+        if((keyCode==KeyEvent.KEYCODE_BACK) && WebPage.canGoBack()) {
+            WebPage.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
