@@ -46,17 +46,17 @@ public class url extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_url);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mprogressBar = (ProgressBar)findViewById(R.id.progressBar);
+        mprogressBar = findViewById(R.id.progressBar);
         mprogressBar.setMax(100);
 
-        SearchUrlButton = (ImageButton)findViewById(R.id.input_search_url);
-        Url_Input = (EditText)findViewById(R.id.search_url_button);
-        HomeButton = (ImageButton)findViewById(R.id.home_button);
-        WebPage = (WebView) findViewById(R.id.search_web_site);
+        SearchUrlButton = findViewById(R.id.input_search_url);
+        Url_Input = findViewById(R.id.search_url_button);
+        HomeButton = findViewById(R.id.home_button);
+        WebPage = findViewById(R.id.search_web_site);
 
         // The "url_address" extra must be present. A missing extras bundle or key throws here
         // before anything is shown.

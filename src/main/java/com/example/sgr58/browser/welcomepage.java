@@ -17,8 +17,8 @@ public class welcomepage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcomepage);
 
-        id1=(LinearLayout)findViewById(R.id.id1);
-        id2=(LinearLayout)findViewById(R.id.id2);
+        id1=findViewById(R.id.id1);
+        id2=findViewById(R.id.id2);
 
 
         uptodown = AnimationUtils.loadAnimation(this,R.anim.uptodown);
