@@ -150,7 +150,7 @@ public class homepage extends AppCompatActivity implements View.OnClickListener 
         builder.setMessage("Are you sure you want to Exit?").setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(@SuppressWarnings("unused") final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
+                    public void onClick(final DialogInterface dialog, final int id) {
                         // Calls the superclass back handling, because calling this class's
                         // onBackPressed would only show the dialog again.
                         homepage.super.onBackPressed();
@@ -158,7 +158,7 @@ public class homepage extends AppCompatActivity implements View.OnClickListener 
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
+                    public void onClick(final DialogInterface dialog, final int id) {
                         // Dismisses the dialog and stays on the start screen.
                         dialog.cancel();
                     }
@@ -359,7 +359,7 @@ public class homepage extends AppCompatActivity implements View.OnClickListener 
             Toast.makeText(homepage.this,"Please Enter Url",Toast.LENGTH_LONG).show();
         else {
             // A typed http or https address opens as typed; other text gets "https://www." once.
-            @SuppressWarnings("deprecation") String url = input_url.replaceFirst("(?i)^www\\.","");
+            String url = input_url.replaceFirst("(?i)^www\\.","");
             Intent intent = new Intent(homepage.this, url.class);
             intent.putExtra("url_address", input_url.matches("(?i)https?://.*") ? input_url : "https://www."+url);
             startActivity(intent);

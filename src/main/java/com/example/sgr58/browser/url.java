@@ -167,7 +167,7 @@ public class url extends AppCompatActivity implements View.OnClickListener
             Toast.makeText(this,"Please Enter Url",Toast.LENGTH_LONG).show();
         else {
             // A typed http or https address opens as typed; other text gets "https://www." once.
-            @SuppressWarnings("deprecation") String url = input_url.replaceFirst("(?i)^www\\.","");
+            String url = input_url.replaceFirst("(?i)^www\\.","");
             // Each search starts a new url activity on top of this one instead of loading into
             // this WebView.
             Intent intent = new Intent(url.this, url.class);
